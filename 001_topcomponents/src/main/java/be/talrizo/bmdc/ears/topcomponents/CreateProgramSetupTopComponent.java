@@ -30,6 +30,8 @@ import javax.swing.LayoutStyle;
 import org.netbeans.api.progress.ProgressHandle;
 import org.netbeans.api.progress.ProgressHandleFactory;
 import org.netbeans.validation.api.ui.swing.ValidationPanel;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.Mnemonics;
 import org.openide.util.NbBundle;
 import org.openide.util.RequestProcessor;
@@ -38,6 +40,10 @@ import org.openide.windows.TopComponent;
 /** CreateProgramSetupTopComponent. Use this TC if you need to create a new program and set it up.
  */
 @TopComponent.Description(preferredID = "CreateProgramSetupTopComponent", persistenceType = TopComponent.PERSISTENCE_NEVER)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "be.talrizo.bmdc.ears.topcomponents.CreateProgramSetupTopComponent")
+@ActionReference(path = "Menu/Window")
+@TopComponent.OpenActionRegistration(displayName = "#CTL_CreateProgramSetupAction", preferredID = "CreateProgramSetupTopComponent")
 
 public final class CreateProgramSetupTopComponent extends AbstractProgramTopComponent implements TaskListener{
 	
