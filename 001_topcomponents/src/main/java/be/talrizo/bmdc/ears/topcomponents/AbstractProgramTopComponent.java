@@ -66,7 +66,7 @@ public abstract class AbstractProgramTopComponent extends TopComponent {
 	protected ValidationGroup group;
 	protected Program actualProgram;
 	protected final CruiseResult currentCruiseResult = new CruiseResult();
-	private List<Organisation> organisations = new ArrayList<>();
+	private List<Organisation> organisations;
 	/** The group's latest problem, as its validation last showed it. */
 	private Problem problem;
 
@@ -83,22 +83,24 @@ public abstract class AbstractProgramTopComponent extends TopComponent {
 	abstract void readProperties(Properties p);
 
 	protected void populateCruiseCombobox() {
+		for (Cruise cruise : readList("cruises", Cruise[].class)) {
+			cruiseComboBox.addItem(cruise);
+		}
+	}
+
+	/** The list at the web service's path; on failure a BAD report and an empty list. */
+	private <T> List<T> readList(String path, Class<T[]> type) {
 		try {
-			for (Cruise cruise : WebService.getList("cruises", Cruise[].class)) {
-				cruiseComboBox.addItem(cruise);
-			}
+			return WebService.getList(path, type);
 		} catch (Exception e) {
-			Messaging.report("The cruises could not be read: " + e.getMessage(), Message.State.BAD, getClass(), true);
+			Messaging.report("The " + path + " could not be read: " + e.getMessage(), Message.State.BAD, getClass(), true);
+			return new ArrayList<>();
 		}
 	}
 
 	@Override
 	public void componentOpened() {
-		try {
-			organisations = WebService.getList("organisations", Organisation[].class);
-		} catch (Exception e) {
-			Messaging.report("The organisations could not be read: " + e.getMessage(), Message.State.BAD, getClass(), true);
-		}
+		organisations = readList("organisations", Organisation[].class);
 		Set<String> countries = new LinkedHashSet<>();
 		for (Organisation organisation : organisations) {
 			countries.add(organisation.getCountry());
