@@ -67,6 +67,8 @@ public abstract class AbstractProgramTopComponent extends TopComponent {
 	protected Program actualProgram;
 	protected final CruiseResult currentCruiseResult = new CruiseResult();
 	private List<Organisation> organisations;
+	/** The group that the validators were added to; a reopened window does not add them again. */
+	private ValidationGroup validatedGroup;
 	/** The group's latest problem, as its validation last showed it. */
 	private Problem problem;
 
@@ -109,23 +111,26 @@ public abstract class AbstractProgramTopComponent extends TopComponent {
 		for (String country : countries) {
 			collateCentreListPrincipal.addItem(country);
 		}
-		SwingValidationGroup.setComponentName(o_programId_Attribut, "Program id");
-		SwingValidationGroup.setComponentName(o_piName, "PI name");
-		group.add(o_programId_Attribut, StringValidators.REQUIRE_NON_EMPTY_STRING);
-		group.add(o_piName, StringValidators.REQUIRE_NON_EMPTY_STRING);
-		group.addUI(new ValidationUI() {
-			@Override
-			public void showProblem(Problem p) {
-				problem = p;
-				checkValidation();
-			}
+		if (validatedGroup != group) {
+			validatedGroup = group;
+			SwingValidationGroup.setComponentName(o_programId_Attribut, "Program id");
+			SwingValidationGroup.setComponentName(o_piName, "PI name");
+			group.add(o_programId_Attribut, StringValidators.REQUIRE_NON_EMPTY_STRING);
+			group.add(o_piName, StringValidators.REQUIRE_NON_EMPTY_STRING);
+			group.addUI(new ValidationUI() {
+				@Override
+				public void showProblem(Problem p) {
+					problem = p;
+					checkValidation();
+				}
 
-			@Override
-			public void clearProblem() {
-				problem = null;
-				checkValidation();
-			}
-		});
+				@Override
+				public void clearProblem() {
+					problem = null;
+					checkValidation();
+				}
+			});
+		}
 		group.performValidation();
 	}
 
