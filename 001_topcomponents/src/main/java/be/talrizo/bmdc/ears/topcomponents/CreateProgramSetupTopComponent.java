@@ -504,7 +504,6 @@ public final class CreateProgramSetupTopComponent extends AbstractProgramTopComp
 				// post only queues the task on the shared RequestProcessor and returns at once.
 				// Completion comes back through threadComplete.
 				RequestProcessor.getDefault().post(tsk);
-				progr.finish();
 			}
 		}else{
 			Messaging.report("Form not valid. Verify it first", Message.State.BAD, this.getClass(), true);
