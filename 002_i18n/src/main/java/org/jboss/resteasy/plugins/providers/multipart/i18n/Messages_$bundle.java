@@ -59,8 +59,7 @@ public class Messages_$bundle implements Serializable, Messages {
    public final String couldFindNoContentDispositionHeader(){
       // The template has no arguments, but it still passes through String.format, so a literal
       // percent sign added to this text would need to be written as %% or formatting fails.
-      String result = String.format(couldFindNoContentDispositionHeader$str());
-      return result;
+      return String.format(couldFindNoContentDispositionHeader$str());
    }
 
    /**
@@ -75,8 +74,7 @@ public class Messages_$bundle implements Serializable, Messages {
    public final String couldNotParseContentDisposition(Field field){
       // The Field is rendered through its toString, and a null argument prints as "null" instead
       // of failing.
-      String result = MessageFormat.format(couldNotParseContentDisposition$str(), field);
-      return result;
+      return MessageFormat.format(couldNotParseContentDisposition$str(), field);
    }
 
    protected String couldNotParseContentDisposition$str() {
@@ -85,8 +83,7 @@ public class Messages_$bundle implements Serializable, Messages {
 
    @Override
    public final String dataSourceRepresentsXopMessagePart(){
-      String result = String.format(dataSourceRepresentsXopMessagePart$str());
-      return result;
+      return String.format(dataSourceRepresentsXopMessagePart$str());
    }
 
    protected String dataSourceRepresentsXopMessagePart$str() {
@@ -95,8 +92,7 @@ public class Messages_$bundle implements Serializable, Messages {
 
    @Override
    public final String exceptionWhileExtractionAttachment(String cid){
-      String result = String.format(exceptionWhileExtractionAttachment$str(), cid);
-      return result;
+      return String.format(exceptionWhileExtractionAttachment$str(), cid);
    }
 
    protected String exceptionWhileExtractionAttachment$str() {
@@ -107,8 +103,7 @@ public class Messages_$bundle implements Serializable, Messages {
    public final String hadToWriteMultipartOutput(MultipartOutput multipartOutput,AbstractMultipartWriter writer,Class clazz){
       // Arguments fill {0}, {1} and {2} in this order: the output, the writer, and the class the
       // writer can handle.
-      String result = MessageFormat.format(hadToWriteMultipartOutput$str(), multipartOutput, writer, clazz);
-      return result;
+      return MessageFormat.format(hadToWriteMultipartOutput$str(), multipartOutput, writer, clazz);
    }
 
    protected String hadToWriteMultipartOutput$str() {
@@ -119,8 +114,7 @@ public class Messages_$bundle implements Serializable, Messages {
    public final String noAttachmentFound(String cid,String contentId){
       // With cid "a1" and contentId "<a1>", the message reads "No attachment with cid = a1
       // (Content-ID = <a1>) found in xop message."
-      String result = MessageFormat.format(noAttachmentFound$str(), cid, contentId);
-      return result;
+      return MessageFormat.format(noAttachmentFound$str(), cid, contentId);
    }
 
    protected String noAttachmentFound$str() {
@@ -129,8 +123,7 @@ public class Messages_$bundle implements Serializable, Messages {
 
    @Override
    public final String notMeantForStandaloneUsage(){
-      String result = String.format(notMeantForStandaloneUsage$str());
-      return result;
+      return String.format(notMeantForStandaloneUsage$str());
    }
 
    protected String notMeantForStandaloneUsage$str() {
@@ -141,8 +134,7 @@ public class Messages_$bundle implements Serializable, Messages {
    public final String receivedGenericType(MessageBodyReader reader,Type genericType,Class clazz){
       // Arguments fill {0}, {1} and {2} in this order: the reader, the generic type it received,
       // and the class it expected.
-      String result = MessageFormat.format(receivedGenericType$str(), reader, genericType, clazz);
-      return result;
+      return MessageFormat.format(receivedGenericType$str(), reader, genericType, clazz);
    }
 
    protected String receivedGenericType$str() {
@@ -151,8 +143,7 @@ public class Messages_$bundle implements Serializable, Messages {
 
    @Override
    public final String swaRefsNotSupported(){
-      String result = String.format(swaRefsNotSupported$str());
-      return result;
+      return String.format(swaRefsNotSupported$str());
    }
 
    protected String swaRefsNotSupported$str() {
@@ -162,8 +153,7 @@ public class Messages_$bundle implements Serializable, Messages {
    @Override
    public final String unableToFindMessageBodyReader(MediaType mediaType,String type){
       // The media type fills {0} and the class type name fills {1}.
-      String result = MessageFormat.format(unableToFindMessageBodyReader$str(), mediaType, type);
-      return result;
+      return MessageFormat.format(unableToFindMessageBodyReader$str(), mediaType, type);
    }
 
    protected String unableToFindMessageBodyReader$str() {
@@ -172,8 +162,7 @@ public class Messages_$bundle implements Serializable, Messages {
 
    @Override
    public final String unableToGetBoundary(){
-      String result = String.format(unableToGetBoundary$str());
-      return result;
+      return String.format(unableToGetBoundary$str());
    }
 
    protected String unableToGetBoundary$str() {
@@ -182,8 +171,7 @@ public class Messages_$bundle implements Serializable, Messages {
 
    @Override
    public final String urlDecoderDoesNotSupportUtf8(){
-      String result = String.format(urlDecoderDoesNotSupportUtf8$str());
-      return result;
+      return String.format(urlDecoderDoesNotSupportUtf8$str());
    }
 
    protected String urlDecoderDoesNotSupportUtf8$str() {
@@ -192,8 +180,7 @@ public class Messages_$bundle implements Serializable, Messages {
 
    @Override
    public final String urlEncoderDoesNotSupportUtf8(){
-      String result = String.format(urlEncoderDoesNotSupportUtf8$str());
-      return result;
+      return String.format(urlEncoderDoesNotSupportUtf8$str());
    }
 
    protected String urlEncoderDoesNotSupportUtf8$str() {
