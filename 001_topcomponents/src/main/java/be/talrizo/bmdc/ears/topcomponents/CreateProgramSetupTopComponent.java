@@ -1,6 +1,5 @@
 package be.talrizo.bmdc.ears.topcomponents;
 
-import be.talrizo.bmdc.ears.entities.IResponseMessage;
 import be.talrizo.bmdc.ears.infobar.InfoBar;
 import be.talrizo.bmdc.ears.netbeans.services.GlobalActionContextProxy;
 import be.talrizo.bmdc.ears.topcomponents.tablemodel.ProjectTableModel;
@@ -496,10 +495,9 @@ public final class CreateProgramSetupTopComponent extends AbstractProgramTopComp
 			actualProgram = createProgramFromInput();
 			if(actualProgram != null){
 				progr = ProgressHandleFactory.createHandle("Sending program info...");
-				IResponseMessage response = null;
 				// The listener is registered before the task is posted. threadComplete can then
 				// never be missed by a task that ends quickly.
-				ProgramPoster tsk = new ProgramPoster(progr, response);
+				ProgramPoster tsk = new ProgramPoster(progr, null);
 				tsk.addListener(this);
 				// post only queues the task on the shared RequestProcessor and returns at once.
 				// Completion comes back through threadComplete.
@@ -536,7 +534,6 @@ public final class CreateProgramSetupTopComponent extends AbstractProgramTopComp
 				GlobalActionContextProxy.getInstance().add(currentCruiseResult.getCurrent());
 			}
 		}catch(IllegalStateException | AssertionError e){
-			int i = 5;
 		}
 		
 	}
